@@ -41,7 +41,7 @@ public class ServerHost {
         Map<?, ?> declared = (Map<?, ?>) description.get("commands");
         if (declared != null) {
             for (Object command : declared.keySet()) {
-                commands.put(command.toString(), new PluginCommand(command.toString()));
+                commands.put(command.toString(), new PluginCommand());
             }
         }
         server.addWorld(world);

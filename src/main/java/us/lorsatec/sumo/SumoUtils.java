@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 public class SumoUtils {
     public static List<Player> ply = new ArrayList<>();
     public static FileConfiguration cfg;
-    public static File file;
 
     public static void addPlayer(Player player) {
         ply.add(player);
@@ -39,7 +38,7 @@ public class SumoUtils {
     }
 
     public static void saveMessageConfig() {
-        file = new File(Sumo.getInstance().getDataFolder().getPath(), "messages.yml");
+        File file = new File(Sumo.getInstance().getDataFolder().getPath(), "messages.yml");
         cfg = YamlConfiguration.loadConfiguration(file);
         try {
             cfg.save(file);
