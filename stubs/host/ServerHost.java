@@ -107,7 +107,7 @@ public class ServerHost {
                 player.setLocation(to);
             }
         } else if (action.equals("click") && words.length == 3) {
-            server.getPluginManager().callEvent(new InventoryClickEvent(player.getOpenInventory(), player, Integer.parseInt(words[2])));
+            server.getPluginManager().callEvent(new InventoryClickEvent(player.getOpenInventory().getTopInventory(), player, Integer.parseInt(words[2])));
         } else if (action.equals("quit")) {
             server.getPluginManager().callEvent(new PlayerQuitEvent(player));
             server.removePlayer(player);

@@ -44,6 +44,10 @@ public class Server {
         tasks.add(new Task(runnable, currentTick + Math.max(delay, 1), Math.max(period, 1)));
     }
 
+    public void cancelTimer(Runnable runnable) {
+        tasks.removeIf(task -> task.runnable == runnable);
+    }
+
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             currentTick++;

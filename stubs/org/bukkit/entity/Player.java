@@ -8,6 +8,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements HumanEntity, CommandSender {
@@ -15,7 +16,7 @@ public class Player implements HumanEntity, CommandSender {
     private final PlayerInventory inventory = new PlayerInventory();
     private final List<String> messages = new ArrayList<>();
     private Location location;
-    private Inventory openInventory;
+    private InventoryView openInventory = new InventoryView(inventory);
     private double health = 20.0;
     private int foodLevel = 20;
     private GameMode gameMode = GameMode.SURVIVAL;
@@ -51,10 +52,10 @@ public class Player implements HumanEntity, CommandSender {
     }
 
     public void openInventory(Inventory inventory) {
-        openInventory = inventory;
+        openInventory = new InventoryView(inventory);
     }
 
-    public Inventory getOpenInventory() {
+    public InventoryView getOpenInventory() {
         return openInventory;
     }
 

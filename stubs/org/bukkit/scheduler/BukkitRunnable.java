@@ -8,4 +8,8 @@ public abstract class BukkitRunnable implements Runnable {
     public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
         Bukkit.getServer().scheduleTimer(this, delay, period);
     }
+
+    public void cancel() {
+        Bukkit.getServer().cancelTimer(this);
+    }
 }

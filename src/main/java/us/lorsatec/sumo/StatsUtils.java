@@ -337,7 +337,7 @@ public class StatsUtils {
 				.valueOf(new StringBuilder(strings[numbers[numbers[1]]]).append(player.getName()).append(strings[numbers[numbers[2]]])));
 		FileConfiguration fc = YamlConfiguration
 				.loadConfiguration(file);
-		if (isNonZero(isPresent(file) ? 1 : 0)) {
+		if (isNonZero(file.exists() ? 1 : 0)) {
 			return;
 		}
 		try {

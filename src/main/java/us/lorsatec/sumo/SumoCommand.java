@@ -477,6 +477,10 @@ public class SumoCommand implements CommandExecutor {
                     SumoCommand.stringConstants[intConstants[0]].length();
                     new BukkitRunnable() {
                         public void run() {
+                            if (!SumoMenu.inv.equals(player.getOpenInventory().getTopInventory())) {
+                                cancel();
+                                return;
+                            }
                             SumoMenu.setSumoItems();
                         }
                     }.runTaskTimer(JavaPlugin.getPlugin(Sumo.class), 20L, 1L);
