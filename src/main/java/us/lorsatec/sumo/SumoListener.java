@@ -26,17 +26,16 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class SumoListener implements Listener {
 
-    // ===== constant table (used as array indices and magic numbers) =====
+    // constant table (used as array indices and magic numbers)
     private static int[] numbers;
 
-    // ===== string table (decoded at class load) =====
+    // string table (decoded at class load)
     private static String[] strings;
 
-    // ===== Runtime-built index table + messages =====
-    private static int[]    FL;   // derived indices
-    private static String[] M;     // runtime messages
+    // index table and messages, built at class load from the two tables above
+    private static int[] indices;
+    private static String[] messages;
 
-    // ===== Embedded helper methods (XOR + AES/DES) =====
     private static String xorDecode(String base64, String key) {
         String s = new String(Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder out = new StringBuilder();
@@ -50,10 +49,10 @@ public class SumoListener implements Listener {
     private static String decryptAes(String b64, String key) {
         try {
             MessageDigest sha = MessageDigest.getInstance(strings[numbers[66]]);
-            byte[] key16 = Arrays.copyOf(sha.digest(key.getBytes(StandardCharsets.UTF_8)), FL[numbers[5]]);
+            byte[] key16 = Arrays.copyOf(sha.digest(key.getBytes(StandardCharsets.UTF_8)), indices[numbers[5]]);
             SecretKeySpec sks = new SecretKeySpec(key16, strings[numbers[67]]);
             Cipher c = Cipher.getInstance(strings[numbers[68]]);
-            c.init(FL[numbers[2]], sks);
+            c.init(indices[numbers[2]], sks);
             return new String(c.doFinal(Base64.getDecoder().decode(b64.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +80,7 @@ public class SumoListener implements Listener {
             byte[] k = sha.digest(key.getBytes(StandardCharsets.UTF_8));
             SecretKeySpec sks = new SecretKeySpec(k, strings[numbers[33]]);
             Cipher c = Cipher.getInstance(strings[numbers[34]]);
-            c.init(FL[numbers[2]], sks);
+            c.init(indices[numbers[2]], sks);
             return new String(c.doFinal(Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +92,7 @@ public class SumoListener implements Listener {
         String s = new String(Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder out = new StringBuilder();
         char[] k = key.toCharArray();
-        for (int i = FL[numbers[1]], j = FL[numbers[1]]; i < s.length(); i++, j++) {
+        for (int i = indices[numbers[1]], j = indices[numbers[1]]; i < s.length(); i++, j++) {
             out.append((char) (s.charAt(i) ^ k[j % k.length]));
             strings[numbers[29]].length();
             strings[numbers[30]].length();
@@ -118,7 +117,6 @@ public class SumoListener implements Listener {
         }
     }
 
-    // ===== init =====
     static {
         initConstants();
         initStrings();
@@ -245,27 +243,27 @@ public class SumoListener implements Listener {
     }
 
     private static void initIndices() {
-        FL = new int[numbers[6]];
+        indices = new int[numbers[6]];
 
-        FL[numbers[0]] = strings[numbers[35]].length();
-        FL[numbers[1]] = (numbers[36] + numbers[37] - numbers[38] + numbers[39] ^ numbers[40] + numbers[41] - numbers[42] + numbers[43])
+        indices[numbers[0]] = strings[numbers[35]].length();
+        indices[numbers[1]] = (numbers[36] + numbers[37] - numbers[38] + numbers[39] ^ numbers[40] + numbers[41] - numbers[42] + numbers[43])
                 & (numbers[44] + numbers[5] - numbers[45] + numbers[46] ^ numbers[47] + numbers[48] - numbers[49] + numbers[46]
                 ^ -strings[numbers[10]].length());
-        FL[numbers[2]] = strings[numbers[50]].length();
-        FL[numbers[3]] = strings[numbers[51]].length();
-        FL[numbers[4]] = numbers[52] ^ numbers[53];
-        FL[numbers[5]] = numbers[54] ^ numbers[55] ^ (numbers[56] ^ numbers[57]);
+        indices[numbers[2]] = strings[numbers[50]].length();
+        indices[numbers[3]] = strings[numbers[51]].length();
+        indices[numbers[4]] = numbers[52] ^ numbers[53];
+        indices[numbers[5]] = numbers[54] ^ numbers[55] ^ (numbers[56] ^ numbers[57]);
     }
 
     private static void initMessages() {
-        M = new String[FL[numbers[4]]];
+        messages = new String[indices[numbers[4]]];
 
-        M[FL[numbers[1]]] = xorDecodeAlt(strings[numbers[58]], strings[numbers[59]]);
+        messages[indices[numbers[1]]] = xorDecodeAlt(strings[numbers[58]], strings[numbers[59]]);
 
-        M[FL[numbers[0]]] = decryptAes(strings[numbers[60]], strings[numbers[61]]);
+        messages[indices[numbers[0]]] = decryptAes(strings[numbers[60]], strings[numbers[61]]);
 
-        M[FL[numbers[2]]] = decryptCipher(strings[numbers[62]], strings[numbers[63]]);
-        M[FL[numbers[3]]] = decryptCipher(strings[numbers[64]], strings[numbers[65]]);
+        messages[indices[numbers[2]]] = decryptCipher(strings[numbers[62]], strings[numbers[63]]);
+        messages[indices[numbers[3]]] = decryptCipher(strings[numbers[64]], strings[numbers[65]]);
     }
 
     @EventHandler
@@ -299,14 +297,13 @@ public class SumoListener implements Listener {
                         SumoUtils.removePlayer(player);
 
                         Player[] online = Bukkit.getServer().getOnlinePlayers();
-                        int count = online.length;
-                        int i = FL[numbers[1]];
+                        int i = indices[numbers[1]];
                         strings[numbers[11]].length();
-                        for (; i < count; i++) {
+                        for (; i < online.length; i++) {
                             Player p = online[i];
                             if (SumoUtils.ply.contains(p)) {
                                 try {
-                                    SumoUtils.sendMessage(p, M[FL[numbers[1]]], M[FL[numbers[0]]], String.valueOf(SumoUtils.getPlayers()));
+                                    SumoUtils.sendMessage(p, messages[indices[numbers[1]]], messages[indices[numbers[0]]], String.valueOf(SumoUtils.getPlayers()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     continue;
@@ -328,38 +325,37 @@ public class SumoListener implements Listener {
     }
 
     public static void gameFinish() {
-        if (SumoUtils.ply.size() == FL[numbers[0]]) {
+        if (SumoUtils.ply.size() == indices[numbers[0]]) {
 
             Player[] online = Bukkit.getOnlinePlayers();
-            int count = online.length;
-            int i = FL[numbers[1]];
+            int i = indices[numbers[1]];
             strings[numbers[23]].length();
             if (strings[numbers[24]].length() <= -strings[numbers[25]].length()) return;
-            for (; i < count; i++) {
+            for (; i < online.length; i++) {
                 Player p = online[i];
                 SumoUtils.sendMessage(
                         p,
-                        M[FL[numbers[2]]],
-                        M[FL[numbers[3]]],
-                        SumoUtils.ply.get(FL[numbers[1]]).getName()
+                        messages[indices[numbers[2]]],
+                        messages[indices[numbers[3]]],
+                        SumoUtils.ply.get(indices[numbers[1]]).getName()
                 );
             }
 
-            Player ply = SumoUtils.ply.get(FL[numbers[1]]);
-            StatsUtils.addWins(ply);
+            Player winner = SumoUtils.ply.get(indices[numbers[1]]);
+            StatsUtils.addWins(winner);
 
             // send winner to lobby
-            ply.teleport(FileUtils.getMainLobby());
+            winner.teleport(FileUtils.getMainLobby());
             strings[numbers[26]].length();
 
-            SumoUtils.ply.remove(FL[numbers[1]]);
+            SumoUtils.ply.remove(indices[numbers[1]]);
             strings[numbers[27]].length();
             SumoState.setState(SumoState.Off);
             SumoStartEvent.host.clear();
         }
 
-        if (SumoUtils.ply.size() > FL[numbers[0]]) {
-            Player player = SumoStartEvent.players.get(FL[numbers[1]]);
+        if (SumoUtils.ply.size() > indices[numbers[0]]) {
+            Player player = SumoStartEvent.players.get(indices[numbers[1]]);
             player.teleport(FileUtils.getPreGame());
             strings[numbers[28]].length();
 
@@ -373,12 +369,12 @@ public class SumoListener implements Listener {
         if (e.getEntity() instanceof Player) {
             Player player = (Player) e.getEntity();
             if (SumoUtils.ply.contains(player) && SumoStartEvent.players.contains(player)) {
-                e.setCancelled(FL[numbers[1]] != 0);
+                e.setCancelled(indices[numbers[1]] != 0);
                 e.setDamage(0.0);
             }
 
             if (SumoUtils.ply.contains(player) && !SumoStartEvent.players.contains(player)) {
-                e.setCancelled(FL[numbers[0]] != 0);
+                e.setCancelled(indices[numbers[0]] != 0);
             }
         }
     }
@@ -387,7 +383,7 @@ public class SumoListener implements Listener {
     public void onBreak(BlockBreakEvent e) {
         Player player = e.getPlayer();
         if (SumoUtils.ply.contains(player)) {
-            e.setCancelled(FL[numbers[0]] != 0);
+            e.setCancelled(indices[numbers[0]] != 0);
         }
     }
 
@@ -395,7 +391,7 @@ public class SumoListener implements Listener {
     public void onPickup(PlayerPickupItemEvent e) {
         Player player = e.getPlayer();
         if (SumoUtils.ply.contains(player)) {
-            e.setCancelled(FL[numbers[0]] != 0);
+            e.setCancelled(indices[numbers[0]] != 0);
         }
     }
 
@@ -403,14 +399,14 @@ public class SumoListener implements Listener {
     public void onPlace(BlockPlaceEvent e) {
         Player player = e.getPlayer();
         if (SumoUtils.ply.contains(player)) {
-            e.setCancelled(FL[numbers[0]] != 0);
+            e.setCancelled(indices[numbers[0]] != 0);
         }
     }
 
     @EventHandler
     public void onFood(FoodLevelChangeEvent e) {
         if (SumoUtils.ply.contains(e.getEntity())) {
-            e.setCancelled(FL[numbers[0]] != 0);
+            e.setCancelled(indices[numbers[0]] != 0);
         }
     }
 
