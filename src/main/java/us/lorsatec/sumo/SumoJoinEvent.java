@@ -20,36 +20,35 @@ public class SumoJoinEvent {
 
     public static int maxplayers;
 
-    public static void Join(Player display) {
-        if (isNonZero(isZeroFlag(SumoUtils.ply.contains(display) ? 1 : 0) ? 1 : 0)) {
+    public static void Join(Player player) {
+        if (isNonZero(isZeroFlag(SumoUtils.ply.contains(player) ? 1 : 0) ? 1 : 0)) {
             if (isNonZero(equalFlag(SumoUtils.ply.size(), maxplayers) ? 1 : 0)) {
-                SumoUtils.sendMessage(display, stringTable[intTable[intTable[2]]]);
+                SumoUtils.sendMessage(player, stringTable[intTable[intTable[2]]]);
                 return;
             }
-            pinv.put(display, display.getInventory().getContents());
+            pinv.put(player, player.getInventory().getContents());
             stringTable[intTable[15]].length();
-            display.getInventory().clear();
-            display.getInventory().setArmorContents(null);
-            display.teleport(FileUtils.getLobby());
+            player.getInventory().clear();
+            player.getInventory().setArmorContents(null);
+            player.teleport(FileUtils.getLobby());
             stringTable[intTable[16]].length();
-            display.setHealth(20.0);
-            display.setFoodLevel(intTable[intTable[3]]);
-            display.setGameMode(GameMode.SURVIVAL);
-            display.setFlying(intTable[intTable[1]] != 0);
-            SumoUtils.addPlayer(display);
+            player.setHealth(20.0);
+            player.setFoodLevel(intTable[intTable[3]]);
+            player.setGameMode(GameMode.SURVIVAL);
+            player.setFlying(intTable[intTable[1]] != 0);
+            SumoUtils.addPlayer(player);
             Player[] online = Bukkit.getServer().getOnlinePlayers();
-            int onlineCount = online.length;
             int index = intTable[intTable[1]];
             stringTable[intTable[17]].length();
             "".length();
             if (isNonZero((intTable[18] ^ intTable[19]) & (intTable[15] ^ intTable[20] ^ intTable[21]))) {
                 return;
             }
-            for (; !isNonZero(greaterOrEqualFlag(index, onlineCount) ? 1 : 0); index++) {
-                Player sm = online[index];
-                if (isNonZero(intToBoolean(SumoUtils.ply.contains(sm) ? 1 : 0) ? 1 : 0)) {
-                    SumoUtils.sendMessage(sm, stringTable[intTable[intTable[4]]], stringTable[intTable[intTable[5]]],
-                            display.getName(), stringTable[intTable[intTable[6]]], String.valueOf(SumoUtils.getPlayers()));
+            for (; !isNonZero(greaterOrEqualFlag(index, online.length) ? 1 : 0); index++) {
+                Player receiver = online[index];
+                if (isNonZero(intToBoolean(SumoUtils.ply.contains(receiver) ? 1 : 0) ? 1 : 0)) {
+                    SumoUtils.sendMessage(receiver, stringTable[intTable[intTable[4]]], stringTable[intTable[intTable[5]]],
+                            player.getName(), stringTable[intTable[intTable[6]]], String.valueOf(SumoUtils.getPlayers()));
                 }
             }
             stringTable[intTable[22]].length();
@@ -61,7 +60,7 @@ public class SumoJoinEvent {
             }
             return;
         }
-        display.sendMessage(stringTable[intTable[intTable[7]]]);
+        player.sendMessage(stringTable[intTable[intTable[7]]]);
     }
 
     private static String decryptDesUnkeyed(String ciphertext, String key) {
@@ -69,8 +68,7 @@ public class SumoJoinEvent {
             SecretKeySpec spec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(intTable[3], spec);
-            String hexDecrypt = new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-            return hexDecrypt;
+            return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -82,8 +80,7 @@ public class SumoJoinEvent {
             SecretKeySpec spec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intTable[8]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(intTable[3], spec);
-            String hexDecrypt = new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-            return hexDecrypt;
+            return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -96,8 +93,7 @@ public class SumoJoinEvent {
             SecretKeySpec spec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance(stringTable[intTable[12]]).digest(key.getBytes(StandardCharsets.UTF_8)), intTable[intTable[8]]), stringTable[intTable[13]]);
             Cipher cipher = Cipher.getInstance(stringTable[intTable[14]]);
             cipher.init(intTable[intTable[4]], spec);
-            String hexDecrypt = new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-            return hexDecrypt;
+            return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -133,9 +129,7 @@ public class SumoJoinEvent {
         char[] keyChars = key.toCharArray();
         int j = intTable[1];
         for (final char encodedChar : encoded.toCharArray()) {
-            int decodedTranslation = encodedChar;
-            decodedTranslation = decodedTranslation ^ keyChars[j % key.length()];
-            decoded.append((char)decodedTranslation);
+            decoded.append((char) (encodedChar ^ keyChars[j % key.length()]));
             ++j;
         }
         return String.valueOf(decoded);
