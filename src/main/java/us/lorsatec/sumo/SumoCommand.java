@@ -229,7 +229,7 @@ public class SumoCommand implements CommandExecutor {
                         player.sendMessage(messages[intConstants[intConstants[22]]]);
                         player.sendMessage(messages[intConstants[intConstants[31]]]);
                         SumoCommand.stringConstants[intConstants[38]].length();
-                        final int check = (intConstants[10] + intConstants[32]
+                        if (SumoCommand.isEqual((intConstants[10] + intConstants[32]
                                 - intConstants[135]
                                 + intConstants[104]
                                 ^ intConstants[136]
@@ -239,9 +239,8 @@ public class SumoCommand implements CommandExecutor {
                                 & (intConstants[138]
                                 ^ intConstants[111]
                                 ^ (intConstants[139] ^ intConstants[140])
-                                ^ -SumoCommand.stringConstants[intConstants[41]].length());
-                        final int length = SumoCommand.stringConstants[intConstants[48]].length();
-                        if (SumoCommand.isEqual(check, length)) {
+                                ^ -SumoCommand.stringConstants[intConstants[41]].length()),
+                                SumoCommand.stringConstants[intConstants[48]].length())) {
                             return ((intConstants[141]
                                     + intConstants[51]
                                     - intConstants[77]
@@ -278,8 +277,7 @@ public class SumoCommand implements CommandExecutor {
                                 messages[intConstants[intConstants[37]]]
                         );
                         SumoCommand.stringConstants[intConstants[53]].length();
-                        final int checkLength = SumoCommand.stringConstants[intConstants[45]].length();
-                        if (SumoCommand.isNotPositive(checkLength)) {
+                        if (SumoCommand.isNotPositive(SumoCommand.stringConstants[intConstants[45]].length())) {
                             return ((intConstants[9]
                                     ^ intConstants[148])
                                     & (intConstants[149]
@@ -289,9 +287,7 @@ public class SumoCommand implements CommandExecutor {
                         }
                     } else {
                         player.sendMessage(messages[intConstants[intConstants[53]]]);
-                        final Player recipient = player;
-                        final String message = messages[intConstants[intConstants[45]]];
-                        recipient.sendMessage(message);
+                        player.sendMessage(messages[intConstants[intConstants[45]]]);
                         player.sendMessage(
                                 messages[intConstants[intConstants[59]]]
                         );
@@ -299,8 +295,7 @@ public class SumoCommand implements CommandExecutor {
                                 messages[intConstants[intConstants[62]]]
                         );
                         SumoCommand.stringConstants[intConstants[59]].length();
-                        final int negatedLength = -SumoCommand.stringConstants[intConstants[62]].length();
-                        if (SumoCommand.isPositive(negatedLength)) {
+                        if (SumoCommand.isPositive(-SumoCommand.stringConstants[intConstants[62]].length())) {
                             return ((intConstants[70]
                                     + intConstants[81]
                                     - intConstants[72]
@@ -334,14 +329,12 @@ public class SumoCommand implements CommandExecutor {
                     if (SumoCommand.isNonZero(
                             (SumoCommand.isZeroFlag(player.hasPermission(SumoCommand.messages[intConstants[intConstants[72]]])
                                     ? 1 : 0) ? 1 : 0))) {
-                        final int result = intConstants[intConstants[7]];
-                        return result != 0;
+                        return intConstants[intConstants[7]] != 0;
                     }
                     if (SumoCommand.isNonZero((SumoCommand.differsFlag(args.length, intConstants[intConstants[8]])
                             ? 1 : 0))) {
                         player.sendMessage(messages[intConstants[intConstants[42]]]);
-                        final int result = intConstants[intConstants[7]];
-                        return result != 0;
+                        return intConstants[intConstants[7]] != 0;
                     }
                     if (SumoCommand.isNonZero(SumoCommand.isNonZeroFlag(
                             args[intConstants[intConstants[7]]].equalsIgnoreCase(messages[intConstants[intConstants[70]]])
@@ -349,8 +342,7 @@ public class SumoCommand implements CommandExecutor {
                         FileUtils.setFirstSpawn(player);
                         player.sendMessage(messages[intConstants[intConstants[79]]]);
                         SumoCommand.stringConstants[intConstants[72]].length();
-                        final boolean lengthsDiffer = SumoCommand.differs(stringConstants[intConstants[42]].length(), stringConstants[intConstants[70]].length());
-                        if (lengthsDiffer) {
+                        if (SumoCommand.differs(stringConstants[intConstants[42]].length(), stringConstants[intConstants[70]].length())) {
                             return ((intConstants[155] + intConstants[98] - intConstants[53] + intConstants[156] ^
                                     intConstants[7] + intConstants[42] - intConstants[157] + intConstants[85]) &
                                     (intConstants[19] ^ intConstants[59] ^ (intConstants[95] ^ intConstants[129]) ^
@@ -365,9 +357,8 @@ public class SumoCommand implements CommandExecutor {
                         FileUtils.setSecondSpawn(player);
                         player.sendMessage(messages[intConstants[intConstants[92]]]);
                         SumoCommand.stringConstants[intConstants[87]].length();
-                        final boolean lengthsDiffer = SumoCommand.differs(SumoCommand.stringConstants[intConstants[92]].length(),
-                                SumoCommand.stringConstants[intConstants[3]].length());
-                        if (lengthsDiffer) {
+                        if (SumoCommand.differs(SumoCommand.stringConstants[intConstants[92]].length(),
+                                SumoCommand.stringConstants[intConstants[3]].length())) {
                             return ((SumoCommand.stringConstants[intConstants[96]].length()
                                     & (SumoCommand.stringConstants[intConstants[61]].length()
                                     ^ intConstants[6]))
@@ -382,7 +373,7 @@ public class SumoCommand implements CommandExecutor {
                         FileUtils.setPreGame(player);
                         player.sendMessage(messages[intConstants[intConstants[96]]]);
                         SumoCommand.stringConstants[intConstants[98]].length();
-                        final boolean checkPassed = SumoCommand.isNonZero((intConstants[130]
+                        if (SumoCommand.isNonZero((intConstants[130]
                                 + intConstants[62]
                                 - intConstants[22]
                                 + intConstants[151]
@@ -393,8 +384,7 @@ public class SumoCommand implements CommandExecutor {
                                 & (intConstants[159]
                                 ^ intConstants[108]
                                 ^ SumoCommand.stringConstants[intConstants[101]].length()
-                                ^ -SumoCommand.stringConstants[intConstants[106]].length()));
-                        if (checkPassed) {
+                                ^ -SumoCommand.stringConstants[intConstants[106]].length()))) {
                             return ((intConstants[122]
                                     ^ intConstants[160]
                                     ^ (intConstants[73]
@@ -415,11 +405,10 @@ public class SumoCommand implements CommandExecutor {
                         FileUtils.setLobby(player);
                         player.sendMessage(messages[intConstants[intConstants[98]]]);
                         SumoCommand.stringConstants[intConstants[110]].length();
-                        final int lobbyValue = -(intConstants[2]
+                        if (SumoCommand.isNotNegative(-(intConstants[2]
                                 ^ intConstants[84]
                                 ^ (intConstants[163]
-                                ^ intConstants[104]));
-                        if (SumoCommand.isNotNegative(lobbyValue)) {
+                                ^ intConstants[104])))) {
                             return ((intConstants[56]
                                     ^ intConstants[159]
                                     ^ (intConstants[164]
@@ -436,8 +425,7 @@ public class SumoCommand implements CommandExecutor {
                         FileUtils.setMainLobby(player);
                         player.sendMessage(messages[intConstants[intConstants[106]]]);
                         SumoCommand.stringConstants[intConstants[123]].length();
-                        final int checkLength = SumoCommand.stringConstants[intConstants[126]].length();
-                        if (SumoCommand.isNegative(checkLength)) {
+                        if (SumoCommand.isNegative(SumoCommand.stringConstants[intConstants[126]].length())) {
                             return ((intConstants[115]
                                     ^ intConstants[31])
                                     & (intConstants[71]
@@ -452,13 +440,11 @@ public class SumoCommand implements CommandExecutor {
                             .isNotIdenticalFlag(SumoState.getState(), SumoState.Lobby) ? 1 : 0)) {
                         player.sendMessage(
                                 SumoCommand.messages[intConstants[intConstants[110]]]);
-                        final int result = intConstants[intConstants[7]];
-                        return result != 0;
+                        return intConstants[intConstants[7]] != 0;
                     }
                     SumoJoinEvent.Join(player);
                     SumoCommand.stringConstants[intConstants[129]].length();
-                    final boolean notNull = SumoCommand.isNotNull(null);
-                    if (notNull) {
+                    if (SumoCommand.isNotNull(null)) {
                         return ((intConstants[78]
                                 ^ intConstants[158])
                                 & (intConstants[165]
@@ -859,9 +845,7 @@ public class SumoCommand implements CommandExecutor {
             ++encryptionCounter;
             ++index;
             SumoCommand.stringConstants[intConstants[10]].length();
-            final int checkLength = SumoCommand.stringConstants[intConstants[19]].length();
-            final int negatedLength = -SumoCommand.stringConstants[intConstants[22]].length();
-            if (SumoCommand.isEqual(checkLength, negatedLength)) {
+            if (SumoCommand.isEqual(SumoCommand.stringConstants[intConstants[19]].length(), -SumoCommand.stringConstants[intConstants[22]].length())) {
                 return null;
             }
         }
