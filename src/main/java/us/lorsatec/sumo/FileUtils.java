@@ -24,27 +24,25 @@ public class FileUtils {
 	public static File file;
 	
 	private static boolean isNonZero(int value) {
-		boolean result = false;
 		switch (value) {
 		case 0:
-			return result;
+			return false;
 		}
 		return true;
 	}
 	
-	private static boolean freezePositive1(int value) {
+	private static boolean isPositive(int value) {
 		return value > 0;
 	}
 	
-	private static boolean freezeCompare3(int left, int right) {
+	private static boolean isLess(int left, int right) {
 		return left < right;
 	}
 	
 	private static boolean isLessThanFlag(int left, int right) {
-		boolean result = false;
-		switch (freezeCompare3(left, right) ? constantTable[1] : constantTable[0]) {
+		switch (isLess(left, right) ? constantTable[1] : constantTable[0]) {
 		case 0:
-			return result;
+			return false;
 		}
 		return true;
 	}
@@ -58,7 +56,7 @@ public class FileUtils {
 		FileUtils.initEncryptedStrings();
 		FileUtils.initIndexTable();
 		FileUtils.initStringTable();
-		file = new File(Sumo.getInstance().getDataFolder().getPath(), stringTable[indexTable[constantTable[0b0]]]);
+		file = new File(Sumo.getInstance().getDataFolder().getPath(), stringTable[indexTable[constantTable[0]]]);
 		cfg = YamlConfiguration.loadConfiguration(file);
 	}
 	
@@ -552,7 +550,7 @@ public class FileUtils {
 		char[] chars = encoded.toCharArray();
 		int length = chars.length;
 		int i = constantTable[0];
-		while (freezeCompare3(i, length)) {
+		while (isLess(i, length)) {
 			char c = chars[i];
 			stringBuilder.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
 			"".length();
@@ -602,15 +600,14 @@ public class FileUtils {
 		FileUtils.saveCfg();
 	}
 	
-	public static void getSecondSpawn(Player player) {
+	public static void teleportToSecondSpawn(Player player) {
 		World world = Bukkit.getWorld(cfg.getString(stringTable[indexTable[constantTable[134]]]));
 		double x = cfg.getDouble(stringTable[indexTable[constantTable[137]]]);
 		double y = cfg.getDouble(stringTable[indexTable[constantTable[140]]]);
 		double z = cfg.getDouble(stringTable[indexTable[constantTable[142]]]);
 		float yaw = (float) cfg.getDouble(stringTable[indexTable[constantTable[31]]]);
 		float pitch = (float) cfg.getDouble(stringTable[indexTable[constantTable[23]]]);
-		Location location = new Location(world, x, y, z, yaw, pitch);
-		player.teleport(location);
+		player.teleport(new Location(world, x, y, z, yaw, pitch));
 		stringTable[constantTable[56]].length();
 	}
 	
@@ -634,15 +631,14 @@ public class FileUtils {
 		FileUtils.saveCfg();
 	}
 	
-	public static void getFirstSpawn(Player player) {
+	public static void teleportToFirstSpawn(Player player) {
 		World world = Bukkit.getWorld(cfg.getString(stringTable[indexTable[constantTable[117]]]));
 		double x = cfg.getDouble(stringTable[indexTable[constantTable[27]]]);
 		double y = cfg.getDouble(stringTable[indexTable[constantTable[122]]]);
 		double z = cfg.getDouble(stringTable[indexTable[constantTable[123]]]);
 		float yaw = (float) cfg.getDouble(stringTable[indexTable[constantTable[128]]]);
 		float pitch = (float) cfg.getDouble(stringTable[indexTable[constantTable[28]]]);
-		Location location = new Location(world, x, y, z, yaw, pitch);
-		player.teleport(location);
+		player.teleport(new Location(world, x, y, z, yaw, pitch));
 		stringTable[constantTable[10]].length();
 	}
 	
@@ -670,7 +666,7 @@ public class FileUtils {
 			return;
 		}
 		stringTable[constantTable[36]].length();
-		if (freezePositive1(-stringTable[constantTable[37]].length())) {
+		if (isPositive(-stringTable[constantTable[37]].length())) {
 			return;
 		}
 	}

@@ -20,7 +20,7 @@ public class SumoStartEvent {
         }
         players.add(SumoUtils.ply.get(first));
         players.add(SumoUtils.ply.get(second));
-        FileUtils.getFirstSpawn(players.get(0));
-        FileUtils.getSecondSpawn(players.get(1));
+        FileUtils.teleportToFirstSpawn(players.get(0));
+        FileUtils.teleportToSecondSpawn(players.get(1));
     }
 }
