@@ -149,9 +149,9 @@ public class StatsUtils {
 				.valueOf(new StringBuilder(strings[numbers[numbers[4]]]).append(player.getName()).append(strings[numbers[numbers[5]]])));
 		FileConfiguration fc = YamlConfiguration
 				.loadConfiguration(file);
-		int i = fc.getInt(strings[numbers[numbers[6]]]);
-		i++;
-		fc.set(strings[numbers[numbers[7]]], i);
+		int wins = fc.getInt(strings[numbers[numbers[6]]]);
+		wins++;
+		fc.set(strings[numbers[numbers[7]]], wins);
 		try {
 			fc.save(file);
 		} catch (IOException e) {

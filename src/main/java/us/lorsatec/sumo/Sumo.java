@@ -33,7 +33,7 @@ public final class Sumo extends JavaPlugin implements Listener {
         return value <= 0;
     }
     private static boolean isBelow(int value, int target) {
-        return isLess(value, target) ? true : false;
+        return isLess(value, target);
     }
     private static boolean isNonZero(int value) {
         return value != 0;
